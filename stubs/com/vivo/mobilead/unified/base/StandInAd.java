@@ -18,7 +18,7 @@ import java.util.function.Consumer;
 
 public abstract class StandInAd {
     protected final Activity activity;
-    protected final Handler main = new Handler(Looper.getMainLooper());
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final AdParams params;
     private final Consumer<VivoAdError> onFailed;
     private boolean destroyed;
@@ -76,6 +76,15 @@ public abstract class StandInAd {
             public void onViewDetachedFromWindow(View v) {
             }
         });
+    }
+
+    /** Runs the callback millis from now if the view is still on screen then. */
+    protected void whileShownFor(View view, long millis, Runnable callback) {
+        main.postDelayed(live(() -> {
+            if (view.getParent() != null) {
+                callback.run();
+            }
+        }), millis);
     }
 
     /** Puts a mark with the given word, such as 关闭, in the placeholder's top right corner. */

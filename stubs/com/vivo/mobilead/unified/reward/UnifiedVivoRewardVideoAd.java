@@ -35,11 +35,7 @@ public class UnifiedVivoRewardVideoAd extends StandInAd {
         overlay = view;
         placeholder(view, 0xFF8E24AA, 0, () -> {
             listener.onAdShow();
-            main.postDelayed(live(() -> {
-                if (view.getParent() != null) {
-                    listener.onRewardVerify();
-                }
-            }), PLAY_MILLIS);
+            whileShownFor(view, PLAY_MILLIS, listener::onRewardVerify);
         }, listener::onAdClick);
         mark(view, "关闭", () -> {
             ((ViewGroup) view.getParent()).removeView(view);

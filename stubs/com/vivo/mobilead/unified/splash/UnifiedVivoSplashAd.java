@@ -25,11 +25,7 @@ public class UnifiedVivoSplashAd extends StandInAd {
         FrameLayout view = new FrameLayout(activity);
         placeholder(view, 0xFFFB8C00, 0, () -> {
             listener.onAdShow();
-            main.postDelayed(live(() -> {
-                if (view.getParent() != null) {
-                    listener.onAdTimeOver();
-                }
-            }), DISPLAY_MILLIS);
+            whileShownFor(view, DISPLAY_MILLIS, listener::onAdTimeOver);
         }, listener::onAdClick);
         mark(view, "跳过", listener::onAdSkip);
         listener.onAdReady(view);
