@@ -118,7 +118,11 @@ public class BannerAd implements UnifiedVivoBannerAdListener {
 
     @Override
     public void onAdFailed(VivoAdError error) {
-        // Dropping the failed ad makes the next showAd create a new one instead of reloading it.
+        // Destroying and dropping the failed ad makes the next showAd create a new one instead of
+        // reloading it.
+        if (null != mBannerAd){
+            mBannerAd.destroy();
+        }
         mBannerAd = null ;
         System.out.println("========Java banner广告加载失败=======" + error);
     }

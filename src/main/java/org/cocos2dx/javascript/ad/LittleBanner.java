@@ -60,7 +60,11 @@ public class LittleBanner {
 
         inHide = false ;
         flContainer.removeAllViews();
-        // Each call builds a new ad object and loads it with the current adParams.
+        // Each call destroys the previous ad object, then builds a new one and loads it with the
+        // current adParams.
+        if (null != vivoBannerAd) {
+            vivoBannerAd.destroy();
+        }
         vivoBannerAd = new UnifiedVivoBannerAd(activity, adParams, LittleBanner.bannerAdListener);
         vivoBannerAd.loadAd();
     }

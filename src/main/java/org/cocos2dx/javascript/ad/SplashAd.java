@@ -68,8 +68,10 @@ public class SplashAd {
     }
 
     public  static void showAd(){
-        // Each call builds a new ad object without destroying the previous one. Only loadAd
-        // destroys the old one.
+        // Each call destroys the previous ad object, then builds a new one.
+        if (vivoSplashAd != null) {
+            vivoSplashAd.destroy();
+        }
         vivoSplashAd = new UnifiedVivoSplashAd(activity,splashAdListener,adParams);
         // Empties the container so an earlier ad view is not left showing while the new one loads.
         flContainer.removeAllViews();

@@ -30,4 +30,14 @@ public class LittleBannerTest extends AppTest {
         idle();
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.fl_container)).getChildCount());
     }
+
+    @Test
+    public void showingAgainDropsTheEarlierAdSoTheContainerHoldsOne() {
+        startAgreed();
+        LittleBanner.showAd();
+        LittleBanner.hideAd();
+        LittleBanner.showAd();
+        idle();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fl_container)).getChildCount());
+    }
 }

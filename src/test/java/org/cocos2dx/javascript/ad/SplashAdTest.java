@@ -31,6 +31,16 @@ public class SplashAdTest extends AppTest {
     }
 
     @Test
+    public void showingAgainDropsTheEarlierSplash() {
+        startAgreed();
+        SplashAd.showAd();
+        SplashAd.showAd();
+        idle();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.sp_container)).getChildCount());
+        assertEquals(List.of("window.JumpAd()"), scripts());
+    }
+
+    @Test
     public void skipAndTimeOverTearTheSplashDownOnce() {
         startAgreed();
         ViewGroup container = activity.findViewById(R.id.sp_container);
