@@ -23,7 +23,7 @@ public class AgreementActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agreement);
-        mWebView = (WebView) findViewById(R.id.agreement_web_view);
+        mWebView = findViewById(R.id.agreement_web_view);
         // With a WebViewClient set, links inside the page load in this WebView instead of being
         // handed to a browser app.
         mWebView.setWebViewClient(new WebViewClient());

@@ -108,7 +108,7 @@ public class SplashAd {
             public void run() {
                 LayoutInflater layout = activity.getLayoutInflater();
                 View view =layout.inflate(R.layout.activity_splash, null);
-                flContainer = (FrameLayout) view.findViewById(R.id.sp_container);
+                flContainer = view.findViewById(R.id.sp_container);
                 // Each call adds another full-screen overlay on top of the activity's existing
                 // content.
                 activity.addContentView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));

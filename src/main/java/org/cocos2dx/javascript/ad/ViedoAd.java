@@ -42,7 +42,7 @@ public class ViedoAd implements UnifiedVivoRewardVideoAdListener {
             @Override
             public void run() {
                 isShow = true;
-                Log.e("showAd", "激励" + String.valueOf(ViedoAd.ins().mRewardVideoAd));
+                Log.e("showAd", "激励" + ViedoAd.ins().mRewardVideoAd);
                 if (ViedoAd.ins().mRewardVideoAd != null) {
                     ViedoAd.ins().mRewardVideoAd.showAd(AdConfig.mCocosActicity);
                 } else {
