@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript.ad;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -63,7 +64,7 @@ public class SplashAd {
         AdParams.Builder builder = new AdParams.Builder(posId);
         builder.setFetchTimeout(5000);
         // 横屏或者竖屏
-        builder.setSplashOrientation(1);//Configuration.ORIENTATION_PORTRAIT
+        builder.setSplashOrientation(Configuration.ORIENTATION_PORTRAIT);
         adParams = builder.build();
     }
 
