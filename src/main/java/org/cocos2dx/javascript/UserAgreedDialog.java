@@ -88,15 +88,15 @@ public class UserAgreedDialog extends Dialog {
             style.clearSpans();// should clear old spans
 
             for (URLSpan url : urls) {
-                LinkSpan mClickSpan = new LinkSpan();
+                LinkSpan clickSpan = new LinkSpan();
 
                 //这里需要注意的是取出数据的方法
-                int getStart = sp.getSpanStart(url);
-                int getEnd = sp.getSpanEnd(url);
+                int spanStart = sp.getSpanStart(url);
+                int spanEnd = sp.getSpanEnd(url);
                 // linkText is the visible link text, e.g. "《用户协议》"; LinkSpan.onClick picks the
                 // page by matching it.
-                mClickSpan.linkText = mTextView.getText().toString().substring(getStart, getEnd) ;
-                style.setSpan(mClickSpan, getStart, getEnd,
+                clickSpan.linkText = mTextView.getText().toString().substring(spanStart, spanEnd) ;
+                style.setSpan(clickSpan, spanStart, spanEnd,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             mTextView.setText(style);

@@ -99,20 +99,20 @@ public class SplashAd {
 
     }
 
-    public void loadAd(Activity activitycc) {
-        activity = activitycc;
+    public void loadAd(Activity activity) {
+        SplashAd.activity = activity;
         if(vivoSplashAd!=null){
             vivoSplashAd.destroy();
         }
-        activity.runOnUiThread(new Runnable() {
+        SplashAd.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LayoutInflater layout = activity.getLayoutInflater();
+                LayoutInflater layout = SplashAd.activity.getLayoutInflater();
                 View view =layout.inflate(R.layout.activity_splash, null);
                 flContainer = view.findViewById(R.id.sp_container);
                 // Each call adds another full-screen overlay on top of the activity's existing
                 // content.
-                activity.addContentView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+                SplashAd.activity.addContentView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
                 initAdParams();
             }
         });
