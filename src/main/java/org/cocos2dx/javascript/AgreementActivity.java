@@ -44,7 +44,7 @@ public class AgreementActivity extends Activity {
         int type = getIntent().getIntExtra("type",0);
         if (type == 0){
             mTitleTextView.setText("用户协议");
-            mWebView.loadUrl(AppConfig.USERGreenURL);
+            mWebView.loadUrl(AppConfig.USERAgreementURL);
         }else{
             mTitleTextView.setText("隐私政策");
             mWebView.loadUrl(AppConfig.USERPrivateURL);

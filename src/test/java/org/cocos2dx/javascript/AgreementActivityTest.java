@@ -20,7 +20,7 @@ public class AgreementActivityTest extends AppTest {
 
     @Test
     public void typePicksTitleAndPageAndTheBackImageFinishes() throws Exception {
-        assertPage(0, "用户协议", AppConfig.USERGreenURL);
+        assertPage(0, "用户协议", AppConfig.USERAgreementURL);
         AgreementActivity privacy = assertPage(1, "隐私政策", AppConfig.USERPrivateURL);
         privacy.findViewById(R.id.agreenment_back_btn).performClick();
         assertTrue(privacy.isFinishing());
