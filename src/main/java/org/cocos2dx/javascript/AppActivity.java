@@ -29,8 +29,8 @@ public class AppActivity extends Cocos2dxActivity {
      * OK agrees and starts the ads. On the first dialog cancel or close shows the second one, on
      * the second close starts the ads with privacy denied.
      */
-    private void showAgreedDialog(UserAgreedDialogStyle style, final boolean fist) {
-        final UserAgreedDialog dialog = new UserAgreedDialog(this, style, fist);
+    private void showAgreedDialog(UserAgreedDialogStyle style, final boolean first) {
+        final UserAgreedDialog dialog = new UserAgreedDialog(this, style, first);
         dialog.setOKBtn(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,7 +43,7 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (fist){
+                if (first){
                     showAgreedDialog(UserAgreedDialogStyle.PermissionStyle, false);
                 }else {
                     startAds(true);
